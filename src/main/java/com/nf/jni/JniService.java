@@ -80,6 +80,8 @@ public class JniService {
                     NFNotification.Push("GPGames_customMethod", "LeaderboardScores", "showLeaderboard", id);
                     break;
                 case 3:
+                    com.nf.service.JniService.copyTextToClipboard(param);
+                    break;
                 case 4:
                     // param must be a decimal integer. NumberFormatException is not caught here.
                     NFNotification.Push("GooglePlayCore_customMethod", "GotoReview", Integer.parseInt(param));

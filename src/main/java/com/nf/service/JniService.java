@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.bytedance.applog.AppLog;
 import com.nf.ad.AdBase;
 import com.nf.base.BaseAppActivity;
 import com.nf.base.CommonBase;
@@ -275,6 +276,7 @@ public class JniService extends JniBase {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        AppLog.onEventV3(datasStr, param);
     }
 
     public static void copyTextToClipboard(String text) {

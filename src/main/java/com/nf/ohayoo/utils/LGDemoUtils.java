@@ -21,11 +21,10 @@ public class LGDemoUtils {
     }
 
     /**
-     * Identity comparison: true only for the Locale.CHINA constant itself, not for an equal locale
-     * built with new Locale("zh", "CN").
+     * Compared by value: an equal locale built with new Locale("zh", "CN") counts too.
      */
     public static boolean isChinaLocal() {
-        return sCurLocale == Locale.CHINA;
+        return Locale.CHINA.equals(sCurLocale);
     }
 
     public static boolean isDebug() {
@@ -37,7 +36,7 @@ public class LGDemoUtils {
     }
 
     public static boolean useChinese() {
-        if (sCurLocale == Locale.CHINA) {
+        if (Locale.CHINA.equals(sCurLocale)) {
             return true;
         } else  {
             return false;

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Ohayoo game SDK (not served here), used by com.nf.ohayoo.ad.
+ */
+package com.ss.union.game.sdk.ad.ad_mediation.dto;
+
+public class LGMediationAdSplashAdDTO extends LGMediationAdBaseConfigAdDTO {
+    public boolean preLoad;
+    public int splashButtonType;
+    public String defaultAdRitId;
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Ohayoo game SDK (not served here), used by com.nf.ohayoo.
+ */
+package com.ss.union.game.sdk.core.antiAddiction.callback;
+
+public interface LGAntiAddictionGlobalCallback {
+    void onTriggerAntiAddiction();
+}
