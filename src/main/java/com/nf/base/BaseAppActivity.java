@@ -101,7 +101,7 @@ public class BaseAppActivity extends UnityPlayerActivity {
 		if (Looper.myLooper() == null) {
 			Looper.prepare();
 		}
-		// The manager is cached here, and getTextFromClipboard reads only this field.
+		// The manager is cached here for getTextFromClipboard, which also fetches it if no copy ran.
 		m_clipboard = (ClipboardManager) m_instance.getSystemService(Context.CLIPBOARD_SERVICE);
 		ClipData mClipData = ClipData.newPlainText("data", content);
 		m_clipboard.setPrimaryClip(mClipData);
@@ -111,8 +111,11 @@ public class BaseAppActivity extends UnityPlayerActivity {
 	 * 获取剪切板
 	 */
 	public String getTextFromClipboard() {
-		// Returns the literal string "null" in three cases: no copy has run yet on this instance,
-		// there is no clip, or the clip is not plain text. Only the first item is read.
+		// Returns the literal string "null" when there is no clip or the clip is not plain text.
+		// Only the first item is read.
+		if (m_clipboard == null) {
+			m_clipboard = (ClipboardManager) m_instance.getSystemService(Context.CLIPBOARD_SERVICE);
+		}
 		if (m_clipboard != null) {
 			if (m_clipboard.hasPrimaryClip() && m_clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
 				ClipData.Item item = m_clipboard.getPrimaryClip().getItemAt(0);

@@ -112,7 +112,7 @@ public class JniService {
                 JniBase.getDelegate().customMethod(actionName, param);
             }
         } catch (JSONException e) {
-
+            e.printStackTrace();
         }
     }
 

@@ -291,7 +291,7 @@ public class OhaService extends AdBase {
      * same key is replaced.
      */
     private void initNewObj() {
-        if (!NFString.IsNullOrEmpty(NFOhayoo.SPLASH_DEFAULT_CODE)) {
+        if (!NFString.IsNullOrEmpty(NFOhayoo.Splash_UnitId)) {
             NFDebug.LogD("Ohayoo>>> 初始化开屏广告");
             AdSplash splashAd = new AdSplash(mActivity, NFOhayoo.Splash_UnitId);
             mAdMap.put(String.valueOf(7), splashAd);

@@ -214,7 +214,7 @@ public class JniService extends JniBase {
     }
 
     public static void toShare(String logo, String description, String link) {
-        NFNotification.Push("Facebook_Share", "ShareText", logo, description);
+        NFNotification.Push("Facebook_Share", "ShareText", logo, description, link);
     }
 
     public static void openGPLeaderboards() {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -83,6 +85,8 @@ public class BridgeTest {
 
     @Test
     public void clipboardCopiesFromBothBridges() {
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("data", "before"));
+        assertEquals("before", activity.getTextFromClipboard());
         JniService.copyTextToClipboard("abc");
         assertEquals("abc", activity.getTextFromClipboard());
         com.nf.jni.JniService.customMethod("CopyTextToClipboard", "hello");
@@ -196,7 +200,7 @@ public class BridgeTest {
         activity.onActivityResult(64206, 1, null);
         activity.onActivityResult(64208, 2, null);
         activity.onActivityResult(100, 3, null);
-        assertEquals(Arrays.asList("Facebook_Login Login", "Facebook_Share ShareText logo text",
+        assertEquals(Arrays.asList("Facebook_Login Login", "Facebook_Share ShareText logo text link",
                 "GooglePlayCore_customMethod GotoReview 4", "postCatchedException customize boom",
                 "Facebook_Login ActivityResult 64206 1 null", "Facebook_Share ActivityResult 64208 2 null"), bus);
     }

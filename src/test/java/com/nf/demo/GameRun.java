@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.nf.ad.AdBase;
 import com.nf.ohayoo.NFOhayoo;
 import com.nf.util.NFDebug;
+import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdBannerAd;
 import com.ss.union.game.sdk.core.LGSDKCore;
 import com.unity3d.player.UnityPlayer;
 
@@ -28,6 +29,7 @@ final class GameRun {
         NFOhayoo.SetBannerDelay(0);
         NFOhayoo.isAllowShowFullScreen = true;
         LGSDKCore.setInitError(null, null);
+        LGMediationAdBannerAd.setShowError(null, null);
         if (AdBase.getDelegate() != null) {
             AdBase.getDelegate().onDestroy();
         }

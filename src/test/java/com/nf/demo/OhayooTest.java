@@ -17,6 +17,7 @@ import com.nf.ohayoo.OhaService;
 import com.nf.ohayoo.activity.MaskActivity;
 import com.nf.service.JniService;
 import com.snake.ohahz.R;
+import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdBannerAd;
 import com.ss.union.game.sdk.core.LGSDKCore;
 import com.ss.union.game.sdk.core.LGSDKDevKit;
 
@@ -116,7 +117,8 @@ public class OhayooTest {
         View banner = banner(activity);
         int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         assertEquals(screenHeight - (int) (screenHeight * 50.0f / 320), ((ViewGroup.MarginLayoutParams) banner.getLayoutParams()).topMargin);
-        assertTrue(GameRun.game().contains(status("AdStatusListen", 8, 8, "home")));
+        JniService.showAd(8, "home", 0, 0);
+        assertEquals(1, Collections.frequency(GameRun.game(), status("AdStatusListen", 8, 8, "home")));
         JniService.closeAd(8);
         assertNull(banner(activity));
         GameRun.idle(0);
@@ -132,6 +134,29 @@ public class OhayooTest {
         GameRun.idle(1);
         assertTrue(banner(activity).isShown());
         assertTrue(GameRun.game().contains(status("AdStatusListen", 8, 8, "early")));
+    }
+
+    @Test
+    public void bannerShowFailureLoadsAgainForTheNextShow() {
+        AppActivity activity = GameRun.launch().get();
+        LGMediationAdBannerAd.setShowError(-1, "no window");
+        JniService.showAd(8, "home", 0, 0);
+        assertTrue(GameRun.game().contains(status("AdStatusListen", 8, 2, "home")));
+        LGMediationAdBannerAd.setShowError(null, null);
+        JniService.showAd(8, "home", 0, 0);
+        GameRun.idle(0);
+        assertTrue(banner(activity).isShown());
+    }
+
+    @Test
+    public void splashNeedsItsOwnUnitId() {
+        GameRun.launch();
+        AdBase.getDelegate().onDestroy();
+        NFOhayoo.SetSplashUnitId("");
+        ((OhaService) AdBase.getDelegate()).initAdActivity();
+        GameRun.idle(0);
+        JniService.showAd(7, "", 0, 0);
+        assertTrue(GameRun.log().contains("showAd Ad obj is null"));
     }
 
     @Test

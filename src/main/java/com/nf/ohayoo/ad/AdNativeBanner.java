@@ -133,12 +133,15 @@ public class AdNativeBanner extends AdInterface {
                 addListener(8, mPlaceId, false);
             }
 
-            // Drops the ad without resetting mAdStatus or loading again. A new banner comes only
-            // from a later closeAd or loadAd call.
+            // Like onAdClosed: releases the ad, then closeAd resets mAdStatus to 0 and loads the
+            // next banner for a later show.
             @Override
             public void onAdShowFail(int code, String message) {
                 // 释放横幅
                 releaseBanner();
+
+                // 关闭横幅
+                closeAd(mType);
 
                 // 记录展示错误
                 String errorStr = "Ohayoo>>> BannerAd onAdShowFail code = " + code + "---message = " + message;
@@ -174,8 +177,10 @@ public class AdNativeBanner extends AdInterface {
     public void showAd(String placementId, ViewGroup group){
         mPlaceId = placementId;
         // Set before the checks so that a banner still loading or missing is shown by
-        // onBannerAdLoad when it arrives.
-        mAdStatus = 1;
+        // onBannerAdLoad when it arrives. A banner already shown keeps 2.
+        if (mAdStatus != 2) {
+            mAdStatus = 1;
+        }
 
         if (mIsLoading) {
             NFDebug.LogD("Ohayoo>>> " + "banner正在加载中");

@@ -189,6 +189,7 @@ public class AdSplash extends AdInterface {
         if (mSplashAd != null)
         {
             mSplashAd.destroy();
+            mSplashAd = null;
         }
     }
 

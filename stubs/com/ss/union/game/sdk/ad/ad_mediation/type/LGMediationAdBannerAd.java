@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Ohayoo game SDK (not served here), used by com.nf.ohayoo.ad.
  * The banner is a plain orange placeholder view of the requested size, placed at the given
- * position of the activity or in the given group; remove() takes it away.
+ * position of the activity or in the given group; remove() takes it away. A show fails only after
+ * setShowError, which tests call to play a banner that cannot be shown.
  */
 package com.ss.union.game.sdk.ad.ad_mediation.type;
 
@@ -27,6 +28,14 @@ public class LGMediationAdBannerAd {
         void onAdShowFail(int code, String message);
     }
 
+    private static Integer sErrorCode;
+    private static String sErrorMsg;
+
+    public static void setShowError(Integer code, String msg) {
+        sErrorCode = code;
+        sErrorMsg = msg;
+    }
+
     private final int mWidth;
     private final int mHeight;
     private InteractionCallback mCallback;
@@ -47,6 +56,10 @@ public class LGMediationAdBannerAd {
     }
 
     public void show(Activity activity, int x, int y) {
+        if (sErrorCode != null) {
+            mCallback.onAdShowFail(sErrorCode, sErrorMsg);
+            return;
+        }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mWidth, mHeight);
         params.leftMargin = x;
         params.topMargin = y;
