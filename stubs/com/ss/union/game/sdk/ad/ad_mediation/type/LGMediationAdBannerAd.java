@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Ohayoo game SDK (not served here), used by com.nf.ohayoo.ad.
  * The banner is a plain orange placeholder view of the requested size, placed at the given
- * position of the activity or in the given group; remove() takes it away. A show fails only after
- * setShowError, which tests call to play a banner that cannot be shown.
+ * position of the activity or in the given group; remove() takes it away. A show at a position
+ * fails only after setShowError, which tests call to play a banner that cannot be shown.
  */
 package com.ss.union.game.sdk.ad.ad_mediation.type;
 
