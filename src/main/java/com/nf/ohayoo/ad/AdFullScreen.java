@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 
 import com.nf.ad.AdInterface;
 import com.nf.ohayoo.NFOhayoo;
+import com.nf.ohayoo.OhaService;
 import com.nf.util.NFDebug;
 import com.ss.union.game.sdk.ad.LGAdManager;
 import com.ss.union.game.sdk.ad.ad_mediation.LGMediationAdService;
@@ -179,14 +180,14 @@ public class AdFullScreen extends AdInterface {
     }
 
     /**
-     * With needLoad, this starts a load and posts message 9320 to NFOhayoo with a 45000 delay. The
-     * load is skipped if one is already running, but the message is posted either way.
+     * With needLoad, this starts a load and posts Interstitial_Show to NFOhayoo with a 45000 delay.
+     * The load is skipped if one is already running, but the message is posted either way.
      */
     private void addListener(int code, String placementId, boolean needLoad) {
         NFOhayoo.AddListener(code, mType, placementId, needLoad);
         if (needLoad) {
             loadAd();
-            NFOhayoo.SendEmptyMessageDelayed(9320, 45000L);
+            NFOhayoo.SendEmptyMessageDelayed(OhaService.Interstitial_Show, 45000L);
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.nf.ad.AdInterface;
+import com.nf.ohayoo.NFOhayoo;
 import com.nf.util.NFDebug;
 import com.ss.union.game.sdk.ad.LGAdManager;
 import com.ss.union.game.sdk.ad.ad_mediation.LGMediationAdService;
@@ -53,7 +54,7 @@ public class AdSplash extends AdInterface {
             return;
         }
         mIsInit=true;
-        NFDebug.LogD("Ohayoo>>> mUnitId："+mUnitId+",兜底："+"887779192");
+        NFDebug.LogD("Ohayoo>>> mUnitId："+mUnitId+",兜底："+NFOhayoo.SPLASH_DEFAULT_CODE);
         splashAdDTO = new LGMediationAdSplashAdDTO();
         splashAdDTO.context = mActivity;
         //媒介开屏广告位id
@@ -65,7 +66,7 @@ public class AdSplash extends AdInterface {
         splashAdDTO.isPopDownLoadWindow = true;
         splashAdDTO.preLoad = true;
         splashAdDTO.splashButtonType = 1;
-        splashAdDTO.defaultAdRitId= "887779192";
+        splashAdDTO.defaultAdRitId= NFOhayoo.SPLASH_DEFAULT_CODE;
         NFDebug.LogD("Ohayoo>>> 开屏广告id："+splashAdDTO.codeID+",兜底："+splashAdDTO.defaultAdRitId);
         splashViewAdListen = new LGMediationAdService.MediationSplashAdListener() {
             @Override
