@@ -119,8 +119,7 @@ public class BaseAppActivity extends UnityPlayerActivity {
 		if (m_clipboard != null) {
 			if (m_clipboard.hasPrimaryClip() && m_clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
 				ClipData.Item item = m_clipboard.getPrimaryClip().getItemAt(0);
-				String textstr = item.getText().toString();
-				return textstr;
+				return item.getText().toString();
 			}
 		}
 		return "null";

@@ -33,7 +33,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -222,9 +221,8 @@ public class OhaService extends AdBase {
      * Only Personal is handled, and other types are ignored.
      */
     private void customMethod(NFEvent event) {
-        String type = event.mType;
         // A null mType throws NullPointerException in this switch.
-        switch (type) {
+        switch (event.mType) {
             case EventType.Personal:
                 //个保法
                 personalWindowCallback();
@@ -435,9 +433,8 @@ public class OhaService extends AdBase {
     @Override
     public void onDestroy() {
         try {
-            Set<Map.Entry<String, AdInterface>> set = mAdMap.entrySet();
-            for (Map.Entry<String, AdInterface> it : set) {
-                AdInterface obj = it.getValue();
+            for (Map.Entry<String, AdInterface> entry : mAdMap.entrySet()) {
+                AdInterface obj = entry.getValue();
                 if (obj != null) {
                     obj.onDestroy();
                 }

@@ -59,8 +59,7 @@ public class JniService extends JniBase {
     }
 
     public static int getVersionCode() {
-        int CodeInt = AppInfoUtil.getVersionCode(appActivity);
-        return CodeInt;
+        return AppInfoUtil.getVersionCode(appActivity);
     }
 
     /////////////////////////////////// 「 ↓ 广告调用 ↓ 」 ///////////////////////////////////////
@@ -90,8 +89,7 @@ public class JniService extends JniBase {
     }
 
     public static String getAbTestKeyValue(String key, String defaultValue) {
-        String ret = "";
-        return ret;
+        return "";
     }
 
     public static boolean isVisitor() {
@@ -127,8 +125,7 @@ public class JniService extends JniBase {
         // Reuse the pooled bundle and wipe the previous event's data. Firebase_onEvent listeners
         // must copy the bundle if they keep it, because the next event clears and refills the same
         // instance.
-        int listCount = mBundlePool.size();
-        if (listCount > 0) {
+        if (mBundlePool.size() > 0) {
             bundle = mBundlePool.get(0);
             mBundlePool.remove(bundle);         // 从池中拿出移除
             bundle.clear();

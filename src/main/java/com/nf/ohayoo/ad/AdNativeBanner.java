@@ -241,19 +241,17 @@ public class AdNativeBanner extends AdInterface {
 
 
     private int getScreenWidth() {
-        WindowManager wm = (WindowManager) mActivity.getWindowManager();
+        WindowManager wm = mActivity.getWindowManager();
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        int screenWidth  = metrics.widthPixels;     // 屏幕宽
-        return screenWidth;
+        return metrics.widthPixels;     // 屏幕宽
     }
 
     private int getScreenHeight() {
-        WindowManager wm = (WindowManager) mActivity.getWindowManager();
+        WindowManager wm = mActivity.getWindowManager();
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        int screenWidth  = metrics.heightPixels;     // 屏幕高
-        return screenWidth;
+        return metrics.heightPixels;     // 屏幕高
     }
 
     /**

@@ -237,8 +237,7 @@ public class AdSplash extends AdInterface {
         if (mActivity != null)
         {
             SharedPreferences sp = mActivity.getSharedPreferences(mFirstLogin, Context.MODE_PRIVATE);//私有数据
-            boolean firstLogin = sp.getBoolean("isFirstLogin", true);
-            return firstLogin;
+            return sp.getBoolean("isFirstLogin", true);
         }
         return false;
     }

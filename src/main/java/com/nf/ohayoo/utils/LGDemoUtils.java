@@ -47,7 +47,7 @@ public class LGDemoUtils {
      * Truncates toward zero, e.g. 1.5 dp at density 1.5 gives 2.25 px and returns 2.
      */
     public static int dp2px(Context context, float dpValue) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dpValue, context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
     }
 
     /**

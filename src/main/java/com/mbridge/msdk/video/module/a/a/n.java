@@ -65,8 +65,7 @@ public class n extends j {
             break;
          case 12:
             if (data != null && data instanceof String) {
-               String message = (String)data;
-               this.a(message);
+               this.a((String)data);
             }
 
             this.d();
@@ -98,7 +97,6 @@ public class n extends j {
 
             com.mbridge.msdk.video.module.b.a_2.a(com.mbridge.msdk.foundation.controller.a_2.f().j(), this.b, currentProgress, duration, this.i_3);
             com.mbridge.msdk.video.module.b.a_2.a(this.b, this.p, this.f, currentProgress);
-            double threshold;
             // The flag n limits this call to the first progress event.
             if (!this.n) {
                this.n = true;
@@ -109,8 +107,8 @@ public class n extends j {
             if (!this.o) {
                // Example: duration 30 and j 0.5 give 15.0, so progress 15 triggers. With duration
                // 0 the threshold is 0, so the first progress event triggers.
-               threshold = duration * this.j;
-               if ((double)currentProgress >= threshold) {
+               double threshold = duration * this.j;
+               if (currentProgress >= threshold) {
                   this.o = true;
                   // The forward below sends 17 with the same data, and only once, because o
                   // latches.
