@@ -145,23 +145,23 @@ public class OhaService extends AdBase {
     private void globalRealNameAuth() {
         LGSDKDevKit.getRealNameManager().setGlobalRealNameAuthCallback(new LGRealNameCallback() {
             @Override
-            public void onSuccess(boolean b, boolean b1, LGRealNameRewardInfo lgRealNameRewardInfo) {
-                NFDebug.LogD("Ohayoo>>>：实名制" + " onSuccess" + " isRealNameValid : " + b + "--isAdult = " + b1 + ".rewardInfo:" + (lgRealNameRewardInfo == null ? "" : lgRealNameRewardInfo.toString()));
+            public void onSuccess(boolean isRealNameValid, boolean isAdult, LGRealNameRewardInfo lgRealNameRewardInfo) {
+                NFDebug.LogD("Ohayoo>>>：实名制" + " onSuccess" + " isRealNameValid : " + isRealNameValid + "--isAdult = " + isAdult + ".rewardInfo:" + (lgRealNameRewardInfo == null ? "" : lgRealNameRewardInfo.toString()));
                 // GetAdListener must already be set here, or this callback throws
                 // NullPointerException. The same applies to every chinaSDKCall in this class.
                 NFOhayoo.GetAdListener().chinaSDKCall("Platform", "RealName", "true");
             }
 
             @Override
-            public void onFail(int i, String s) {
-                NFDebug.LogD("Ohayoo>>>：实名制" + " onFail errorCode : " + i + "--errorMsg = " + s);
+            public void onFail(int errorCode, String errorMsg) {
+                NFDebug.LogD("Ohayoo>>>：实名制" + " onFail errorCode : " + errorCode + "--errorMsg = " + errorMsg);
                 NFOhayoo.GetAdListener().chinaSDKCall("Platform", "RealName", "false");
             }
         });
         LGSDKCore.registerAbConfigGetListener(new AppLogAbConfigGetListener() {
             @Override
-            public void onRemoteAbConfigGet(boolean b, String s) {
-                NFDebug.LogD("Ohayoo>>>：" + "注册 ab config get. changed = " + b + " abConfig = " + s);
+            public void onRemoteAbConfigGet(boolean changed, String abConfig) {
+                NFDebug.LogD("Ohayoo>>>：" + "注册 ab config get. changed = " + changed + " abConfig = " + abConfig);
 
                 // This default is what getAbConfig returns when "test_target" has no value. A
                 // failing put is ignored, which leaves the object empty.
@@ -181,14 +181,14 @@ public class OhaService extends AdBase {
     private void checkDeviceRealName() {
         LGSDKDevKit.getRealNameManager().checkDeviceRealName(new LGRealNameCallback() {
             @Override
-            public void onSuccess(boolean b, boolean b1, LGRealNameRewardInfo lgRealNameRewardInfo) {
-                NFDebug.LogD("Ohayoo>>>：检测到玩家已经实名制" + " onSuccess" + " isRealNameValid : " + b + "--isAdult = " + b1 + ".rewardInfo:" + (lgRealNameRewardInfo == null ? "" : lgRealNameRewardInfo.toString()));
+            public void onSuccess(boolean isRealNameValid, boolean isAdult, LGRealNameRewardInfo lgRealNameRewardInfo) {
+                NFDebug.LogD("Ohayoo>>>：检测到玩家已经实名制" + " onSuccess" + " isRealNameValid : " + isRealNameValid + "--isAdult = " + isAdult + ".rewardInfo:" + (lgRealNameRewardInfo == null ? "" : lgRealNameRewardInfo.toString()));
                 NFOhayoo.GetAdListener().chinaSDKCall("Platform", "RealName", "true");
             }
 
             @Override
-            public void onFail(int i, String s) {
-                NFDebug.LogD("Ohayoo>>>：检测到玩家尚未实名制" + " onFail errorCode : " + i + "--errorMsg = " + s);
+            public void onFail(int errorCode, String errorMsg) {
+                NFDebug.LogD("Ohayoo>>>：检测到玩家尚未实名制" + " onFail errorCode : " + errorCode + "--errorMsg = " + errorMsg);
                 NFOhayoo.GetAdListener().chinaSDKCall("Platform", "RealName", "false");
             }
         });

@@ -140,9 +140,9 @@ public class JniService extends JniBase {
             JSONObject jsonObject = new JSONObject(paramStr);
             Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
-                String str = keys.next();
-                String val = jsonObject.getString(str);//对应value
-                StringUtil.PutBundle(str, val, bundle);
+                String key = keys.next();
+                String value = jsonObject.getString(key);//对应value
+                StringUtil.PutBundle(key, value, bundle);
             }
         }
 
@@ -201,9 +201,9 @@ public class JniService extends JniBase {
 
     }
 
-    public static void subscribeState(String length) {
+    public static void subscribeState(String param) {
         NFDebug.LogI("GooglePay 查询");
-        appActivity.subscribeState(length);
+        appActivity.subscribeState(param);
     }
 
     public static void onLogin(int loginType) {
@@ -221,9 +221,9 @@ public class JniService extends JniBase {
     /**
      * isPreLoad and isDefaultAdID are ignored.
      */
-    public static void showAd(int type, String placementId1, int isPreLoad, int isDefaultAdID) {
+    public static void showAd(int type, String placementId, int isPreLoad, int isDefaultAdID) {
         if (AdBase.getDelegate() != null) {
-            AdBase.getDelegate().showAd(type, placementId1);
+            AdBase.getDelegate().showAd(type, placementId);
         }
     }
 
@@ -241,17 +241,17 @@ public class JniService extends JniBase {
     public static void submitScoreToGP(int value, int levelId) {
     }
 
-    public static void sentTeaEvent(String datasStr, String paramAStr) {
+    public static void sentTeaEvent(String eventName, String paramStr) {
         // split takes a regex, so "|" is escaped. Pairs are read in order and an odd trailing item
         // is dropped: "a|1|b" yields only a=1. The listed numeric keys go through
         // Integer.parseInt, with "be_null" read as 0; NumberFormatException is not caught here.
-        String[] params = paramAStr.split("\\|");
+        String[] params = paramStr.split("\\|");
 
         JSONObject param = new JSONObject();
         // 按 key|value 成对处理所有传值
         try {
-            int j = params.length / 2;
-            for (int i = 0; i < j; i++) {
+            int pairCount = params.length / 2;
+            for (int i = 0; i < pairCount; i++) {
                 String key = params[i * 2];//获取key
                 String value = params[i * 2 + 1];//获取value
                 if (!key.equals("coin_num") && !key.equals("score") && !key.equals("coin_left") && !key.equals("rit_id")
@@ -273,7 +273,7 @@ public class JniService extends JniBase {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppLog.onEventV3(datasStr, param);
+        AppLog.onEventV3(eventName, param);
     }
 
     public static void copyTextToClipboard(String text) {

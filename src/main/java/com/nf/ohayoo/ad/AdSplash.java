@@ -70,8 +70,8 @@ public class AdSplash extends AdInterface {
         NFDebug.LogD("Ohayoo>>> 开屏广告id："+splashAdDTO.codeID+",兜底："+splashAdDTO.defaultAdRitId);
         splashViewAdListen = new LGMediationAdService.MediationSplashAdListener() {
             @Override
-            public void onError(int i, String msg) {
-                NFDebug.LogD("Ohayoo>>> 开屏广告请求失败，code: "+i+" message："+msg+"，id："+mUnitId);
+            public void onError(int code, String msg) {
+                NFDebug.LogD("Ohayoo>>> 开屏广告请求失败，code: "+code+" message："+msg+"，id："+mUnitId);
                 // Set before leaving so the pending MSG_GO_MAIN finds mHasLoaded true and does
                 // nothing.
                 mHasLoaded = true;
@@ -114,9 +114,9 @@ public class AdSplash extends AdInterface {
     }
 
     @Override
-    public void showAd(String unitId) {
-        // unitId is ignored. Nothing is shown until a load succeeded; the first call on a fresh
-        // install only stores the flag, so the ad appears from the next launch on.
+    public void showAd(String placementId) {
+        // placementId is ignored. Nothing is shown until a load succeeded; the first call on a
+        // fresh install only stores the flag, so the ad appears from the next launch on.
         if (mHasLoaded && mSplashAd != null) {
             if (!checkFirstLogin()){
                 NFDebug.LogD("Ohayoo>>> 玩家不是第一登录，播放开屏广告");
