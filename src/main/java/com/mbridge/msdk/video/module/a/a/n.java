@@ -11,20 +11,21 @@ import java.util.Map;
  * instance, then forwards every event onward.
  */
 public class n extends j {
-   private boolean o = false;
+   private boolean progressShareReached = false;
    protected double j = 1.0D;
-   private Map<Integer, String> p;
-   private boolean k;
-   private boolean l_4;
-   private boolean m;
-   private boolean n;
-   private int q = -1;
+   private Map<Integer, String> advImpList;
+   private boolean state1Reported;
+   private boolean state2Reported;
+   private boolean showReported;
+   private boolean firstProgressReported;
+   private int lastProgress = -1;
 
    public n(CampaignEx campaignEx, com.mbridge.msdk.videocommon.b.d setting, com.mbridge.msdk.videocommon.download.a_2 downloadTask, String unitId, String placementId, com.mbridge.msdk.video.module.a.a_2 listener, double progressRatio, int adType, boolean isBidCampaign) {
       super(campaignEx, downloadTask, setting, unitId, placementId, listener, adType, isBidCampaign);
-      // p stays null unless this.a is set, and is then passed on as null in the progress call.
+      // advImpList stays null unless this.a is set, and is then passed on as null in the progress
+      // call.
       if (this.a) {
-         this.p = campaignEx.getAdvImpList();
+         this.advImpList = campaignEx.getAdvImpList();
       }
       this.j = progressRatio;
    }
@@ -35,10 +36,10 @@ public class n extends j {
          switch(eventType) {
          case 2:
          case 6:
-            // Events 2, 6 and 16 share the flag m, so whichever arrives first reports and the
-            // others skip it.
-            if (this.a && !this.m) {
-               this.m = true;
+            // Events 2, 6 and 16 share the flag showReported, so whichever arrives first reports and
+            // the others skip it.
+            if (this.a && !this.showReported) {
+               this.showReported = true;
                this.d();
                com.mbridge.msdk.video.module.b.a_2.e(com.mbridge.msdk.foundation.controller.a_2.f().j(), this.b);
             }
@@ -49,12 +50,12 @@ public class n extends j {
                // Only states 1 and 2 are reported, each once. Other values and non-Integer data
                // pass through untouched.
                if (state == 2) {
-                  if (!this.l_4) {
-                     this.l_4 = true;
+                  if (!this.state2Reported) {
+                     this.state2Reported = true;
                      com.mbridge.msdk.video.module.b.a_2.b(com.mbridge.msdk.foundation.controller.a_2.f().j(), this.b);
                   }
-               } else if (state == 1 && !this.k) {
-                  this.k = true;
+               } else if (state == 1 && !this.state1Reported) {
+                  this.state1Reported = true;
                   com.mbridge.msdk.video.module.b.a_2.c(com.mbridge.msdk.foundation.controller.a_2.f().j(), this.b);
                }
             }
@@ -96,31 +97,31 @@ public class n extends j {
             }
 
             com.mbridge.msdk.video.module.b.a_2.a(com.mbridge.msdk.foundation.controller.a_2.f().j(), this.b, currentProgress, duration, this.i_3);
-            com.mbridge.msdk.video.module.b.a_2.a(this.b, this.p, this.f, currentProgress);
-            // The flag n limits this call to the first progress event.
-            if (!this.n) {
-               this.n = true;
+            com.mbridge.msdk.video.module.b.a_2.a(this.b, this.advImpList, this.f, currentProgress);
+            // The flag firstProgressReported limits this call to the first progress event.
+            if (!this.firstProgressReported) {
+               this.firstProgressReported = true;
                com.mbridge.msdk.video.module.b.a_2.a(this.b, this.f);
             }
 
             // once the configured share of the video is reached, forward the event as 17 instead
-            if (!this.o) {
+            if (!this.progressShareReached) {
                // Example: duration 30 and j 0.5 give 15.0, so progress 15 triggers. With duration
                // 0 the threshold is 0, so the first progress event triggers.
                double threshold = duration * this.j;
                if (currentProgress >= threshold) {
-                  this.o = true;
-                  // The forward below sends 17 with the same data, and only once, because o
-                  // latches.
+                  this.progressShareReached = true;
+                  // The forward below sends 17 with the same data, and only once, because
+                  // progressShareReached latches.
                   eventType = 17;
                }
             }
 
-            this.q = currentProgress;
+            this.lastProgress = currentProgress;
             break;
          case 16:
-            if (this.a && !this.m) {
-               this.m = true;
+            if (this.a && !this.showReported) {
+               this.showReported = true;
                this.d();
                com.mbridge.msdk.video.module.b.a_2.e(com.mbridge.msdk.foundation.controller.a_2.f().j(), this.b);
             }
