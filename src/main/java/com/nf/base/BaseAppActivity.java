@@ -103,8 +103,8 @@ public class BaseAppActivity extends UnityPlayerActivity {
 		}
 		// The manager is cached here for getTextFromClipboard, which also fetches it if no copy ran.
 		m_clipboard = (ClipboardManager) m_instance.getSystemService(Context.CLIPBOARD_SERVICE);
-		ClipData mClipData = ClipData.newPlainText("data", content);
-		m_clipboard.setPrimaryClip(mClipData);
+		ClipData clipData = ClipData.newPlainText("data", content);
+		m_clipboard.setPrimaryClip(clipData);
 	}
 
 	/**

@@ -115,15 +115,15 @@ public class NFOhayoo {
      */
     public static void AddListener(int status, int type, String placeId, boolean isReward) {
         if (GetAdListener() != null) {
-            AdInfo mAdInfo = AdInfo.Create();
-            mAdInfo.mType = type;
-            mAdInfo.mStatus = status;
-            mAdInfo.mPlaceId = placeId;
+            AdInfo adInfo = AdInfo.Create();
+            adInfo.mType = type;
+            adInfo.mStatus = status;
+            adInfo.mPlaceId = placeId;
             if (isReward) {
-                GetAdListener().OnVideoAdReward(mAdInfo);
+                GetAdListener().OnVideoAdReward(adInfo);
             }
-            GetAdListener().AdStatusListen(mAdInfo);
-            AdInfo.Recycle(mAdInfo);
+            GetAdListener().AdStatusListen(adInfo);
+            AdInfo.Recycle(adInfo);
         }
     }
 

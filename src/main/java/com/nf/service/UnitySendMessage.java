@@ -100,11 +100,11 @@ public class UnitySendMessage {
     /**
      * 回调支付信息
      *
-     * @param mNFPayList NFPayList (所有商品信息)
+     * @param payList NFPayList (所有商品信息)
      */
-    public static void PaymentDataList(NFPayList mNFPayList) {
+    public static void PaymentDataList(NFPayList payList) {
         // The whole product list is serialized and logged in full on every call.
-        String strData = JSONObject.toJSONString(mNFPayList);
+        String strData = JSONObject.toJSONString(payList);
         NFDebug.LogD("PaymentDataList=" + strData);
         UnityPlayer.UnitySendMessage("Platform", "PaymentDataList", strData);
 
@@ -113,10 +113,10 @@ public class UnitySendMessage {
     /**
      * 回调支付返回信息
      *
-     * @param mNFPayData NFPayData（支付返回数据）
+     * @param payData NFPayData（支付返回数据）
      */
-    public static void PaymentReturnData(NFPayData mNFPayData) {
-        String strData = JSONObject.toJSONString(mNFPayData);
+    public static void PaymentReturnData(NFPayData payData) {
+        String strData = JSONObject.toJSONString(payData);
         NFDebug.LogD("PaymentReturnData=" + strData);
         UnityPlayer.UnitySendMessage("Platform", "PaymentReturnData", strData);
     }
